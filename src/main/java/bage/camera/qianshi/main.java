@@ -992,8 +992,8 @@ _setflash((long) (0));
 }
 ;
  };
-mostCurrent._buttontake.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
+mostCurrent._buttontake.setVisible(anywheresoftware.b4a.keywords.Common.True);
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("无法打开相机.",anywheresoftware.b4a.keywords.Common.True);
  };

@@ -13,7 +13,7 @@ import com.badlogic.gdx.graphics.Color;
  * at a line height of 32 virtual units.
  */
 public class lgBitmapFont {
-	public static final int FILTER_Nearest = lgTexture.FILTER_Nearest, FILTER_Linear = lgTexture.FILTER_Linear;
+	public static final int FILTER_Linear = lgTexture.FILTER_Linear;
 	public static final float LINE_HEIGHT = 32;
 	private Typeface typeface = Typeface.DEFAULT;
 	private Color color = new Color();

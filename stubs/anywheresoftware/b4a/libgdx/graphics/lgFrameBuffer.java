@@ -9,10 +9,9 @@ import anywheresoftware.b4a.libgdx.LibGDX;
 /** Stand-in for libGDX's FrameBuffer; the default frame buffer is the rendering view's frame. */
 public class lgFrameBuffer {
 	public static final int FORMAT_RGBA8888 = 4;
-	private Bitmap buffer;
 
+	/** The app draws nothing off screen, so this stand-in keeps no buffer of its own. */
 	public void Initialize(int format, int width, int height) {
-		buffer = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 	}
 
 	/**
@@ -35,6 +34,5 @@ public class lgFrameBuffer {
 	}
 
 	public void dispose() {
-		buffer = null;
 	}
 }

@@ -13,7 +13,7 @@ import java.io.InputStream;
 
 /** Stand-in for libGDX's Texture: a bitmap drawn stretched over a rectangle. */
 public class lgTexture {
-	public static final int FILTER_Nearest = 9728, FILTER_Linear = 9729;
+	public static final int FILTER_Linear = 9729;
 	Bitmap bitmap;
 	private final Paint paint = new Paint();
 

@@ -53,7 +53,7 @@ public class BA {
 	}
 
 	/** The public sub "_" + lower-case name of the class, or null. */
-	public static Method findSub(Class<?> cls, String sub) {
+	private static Method findSub(Class<?> cls, String sub) {
 		String name = "_" + sub.toLowerCase(cul);
 		for (Method m : cls.getMethods())
 			if (m.getName().equals(name))

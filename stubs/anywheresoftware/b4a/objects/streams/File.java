@@ -24,7 +24,7 @@ public class File {
 
 	public static class OutputStreamWrapper extends AbsObjectWrapper<OutputStream> {
 		public void InitializeToBytesArray(int startSize) {
-			setObject(new ByteArrayOutputStream(Math.max(startSize, 32)));
+			setObject(new ByteArrayOutputStream(startSize));
 		}
 
 		public byte[] ToBytesArray() {

@@ -89,14 +89,14 @@ public class Device extends ShadowCamera {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
-	/** A finger down and up at x, y of the view, then the screen settles. */
-	static void tap(View v, float x, float y) {
+	/** A finger down and up at x, y of the view, then the screen runs for settleMs. */
+	static void tap(View v, float x, float y, long settleMs) {
 		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
 		v.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
-		idle(1000);
+		idle(settleMs);
 	}
 
 	static void tap(View v) {
-		tap(v, v.getWidth() / 2f, v.getHeight() / 2f);
+		tap(v, v.getWidth() / 2f, v.getHeight() / 2f, 1000);
 	}
 }

@@ -41,9 +41,7 @@ public class SaveShareTest {
 	/** Taps the middle of the result screen's button at x (y 173, 84x116 in the 720x1280 stage). */
 	private static void tapButton(main m, int x, long settleMs) {
 		View v = m._viewgdx.getObject();
-		v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, 0, (x + 42) * v.getWidth() / 720f, (1280 - 173 - 58) * v.getHeight() / 1280f, 0));
-		v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, 1, (x + 42) * v.getWidth() / 720f, (1280 - 173 - 58) * v.getHeight() / 1280f, 0));
-		Device.idle(settleMs);
+		Device.tap(v, (x + 42) * v.getWidth() / 720f, (1280 - 173 - 58) * v.getHeight() / 1280f, settleMs);
 	}
 
 	private static File[] saved() {

@@ -478,6 +478,10 @@ public static float _activityheight = 0f;
  */
 public static boolean _addimg = false;
 public lgImage _headimg = null;
+/**
+ * The head image's texture, disposed when the head image is removed.
+ */
+public anywheresoftware.b4a.libgdx.graphics.lgTexture _headtexture = null;
 public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _headbmp = null;
 public anywheresoftware.b4a.libgdx.graphics.lgBitmapFont _font_hanzi = null;
 public anywheresoftware.b4a.libgdx.graphics.lgBitmapFont _defaultfont = null;
@@ -654,6 +658,8 @@ public static String  _addimagewithbitmap(anywheresoftware.b4a.objects.drawable.
 lgTexture _lgt = null;
 InputListener _mil = null;
 _lgt = _loadtexturefromimage(_img);
+// The head is the only image added this way.
+mostCurrent._headtexture = _lgt;
 _limg.Initialize4(processBA,_lgt,"Image");
 _limg.setName(_imgtag);
 if (_imgw>0) { 
@@ -774,6 +780,7 @@ return "";
  */
 public static String  _buttonretake_click(boolean _pressed) throws Exception{
 mostCurrent._headimg.remove();
+mostCurrent._headtexture.dispose();
 mostCurrent._lgdx.CallSubUI(mostCurrent.activityBA,"GobacktoCamera","");
 return "";
 }
@@ -1116,6 +1123,7 @@ _screenheight = (float) (1280);
 _activitywidth = (float) (mostCurrent._activity.getWidth());
 _activityheight = (float) (mostCurrent._activity.getHeight());
 mostCurrent._headimg = new lgImage();
+mostCurrent._headtexture = new anywheresoftware.b4a.libgdx.graphics.lgTexture();
 mostCurrent._headbmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _addimg = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._font_hanzi = new anywheresoftware.b4a.libgdx.graphics.lgBitmapFont();
@@ -1528,6 +1536,8 @@ _lpm = new lgPixmap();
 _lpm.InitializeWithArray(_buf,(int) (0),_buf.length);
 _lgt = new lgTexture();
 _lgt.InitializeWithPixmap(_lpm);
+// The texture has taken the pixels, so the pixmap is no longer needed.
+_lpm.dispose();
 _lgt.SetFilter(lgTexture.FILTER_Linear,lgTexture.FILTER_Linear);
 return _lgt;
 }

@@ -16,6 +16,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import anywheresoftware.b4a.libgdx.graphics.lgTexture;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper;
 
 import org.junit.Test;
@@ -107,8 +108,10 @@ public class SaveShareTest {
 	@Test
 	public void retakeGoesBackToTheCamera() throws Exception {
 		main m = ResultTest.takePicture(false).get();
+		lgTexture head = m._headtexture;
 		tapButton(m, RETAKE, 1000);
 		assertFalse(m._headimg.remove());
+		assertFalse(head.IsInitialized());
 		assertFalse(m._viewgdx.getVisible());
 		assertFalse(m._adview1.getVisible());
 		assertTrue(m._panelcamera.getVisible() && m._paneltop.getVisible() && m._panelbottom.getVisible() && m._imgface.getVisible());

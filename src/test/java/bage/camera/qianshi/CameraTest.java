@@ -22,7 +22,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 (preview), 3 (flash), 4 (switch camera) and 11 (pause and resume). */
+/** The camera preview, the flash, switching cameras, and pause and resume. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Device.class)
 public class CameraTest {

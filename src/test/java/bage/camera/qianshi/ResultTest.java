@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Jobs 5 (take a picture) and 6 (the result screen). */
+/** Taking a picture and the result screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Device.class)
 public class ResultTest {

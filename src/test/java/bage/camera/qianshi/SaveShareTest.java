@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Jobs 7 (save), 8 (share), 9 (retake), 10 (Back) and 12 (a picture turned by its EXIF). */
+/** Save, share, retake, the Back key and a picture turned by its EXIF. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Device.class)
 public class SaveShareTest {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Job 1: the camera screen opens. */
+/** The camera screen opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Device.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class StartTest {

@@ -155,7 +155,7 @@ private Boolean onKeySubExist = null , onKeyUpSubExist = null;
         BA.LogInfo("** Activity (main) Resume **");
         processBA.raiseEvent(null, "activity_resume");
         // Called through reflection because invalidateOptionsMenu exists only from API 11.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -192,11 +192,10 @@ private Boolean onKeySubExist = null , onKeyUpSubExist = null;
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-					    // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-					    android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+					    android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -261,7 +260,7 @@ private Boolean onKeySubExist = null , onKeyUpSubExist = null;
             // From API 18, Back is handled on a later message. It returns true now so the system
             // takes no default Back action, and the event runs in HandleKeyDelayed.
             if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK &&
-                android.os.Build.VERSION.SDK_INT >= 18) {
+                android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 HandleKeyDelayed hk = new HandleKeyDelayed();
                 hk.kc = keyCode;
                 BA.handler.post(hk);
@@ -1400,8 +1399,7 @@ PixmapIO _pixio = null;
 IntentWrapper _shareintent = null;
 Phone _p = null;
 mostCurrent._gl.glClearColor((float) (0),(float) (0),(float) (0),(float) (1));
-// 16384 = GL_COLOR_BUFFER_BIT
-mostCurrent._gl.glClear(16384);
+mostCurrent._gl.glClear(android.opengl.GLES20.GL_COLOR_BUFFER_BIT);
 if (_addimg) { 
 // The head image is placed at 239,953 and is 241x241 in virtual units.
 _addimagewithbitmap(mostCurrent._headbmp,mostCurrent._headimg,(float) (239),(float) (953),(float) (241),(float) (241),"",anywheresoftware.b4a.keywords.Common.False);

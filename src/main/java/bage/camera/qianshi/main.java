@@ -1396,7 +1396,7 @@ lgFrameBuffer _frmbuf = null;
 float _h2 = 0f;
 lgPixmap _pixmap = null;
 PixmapIO _pixio = null;
-IntentWrapper _shareintent = null;
+IntentWrapper _scanintent = null;
 Phone _p = null;
 mostCurrent._gl.glClearColor((float) (0),(float) (0),(float) (0),(float) (1));
 mostCurrent._gl.glClear(android.opengl.GLES20.GL_COLOR_BUFFER_BIT);
@@ -1447,10 +1447,10 @@ mostCurrent._buttonshare.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._buttonsave.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._buttonretake.setVisible(anywheresoftware.b4a.keywords.Common.True);
 // let the media scanner add the new picture to the gallery
-_shareintent = new IntentWrapper();
-_shareintent.Initialize("android.intent.action.MEDIA_SCANNER_SCAN_FILE","file://"+anywheresoftware.b4a.keywords.Common.File.Combine(mostCurrent._outputfolder,_outputfilename));
+_scanintent = new IntentWrapper();
+_scanintent.Initialize("android.intent.action.MEDIA_SCANNER_SCAN_FILE","file://"+anywheresoftware.b4a.keywords.Common.File.Combine(mostCurrent._outputfolder,_outputfilename));
 _p = new Phone();
-_p.SendBroadcastIntent((android.content.Intent)(_shareintent.getObject()));
+_p.SendBroadcastIntent((android.content.Intent)(_scanintent.getObject()));
 _startcapture = anywheresoftware.b4a.keywords.Common.False;
 // Sharing or the saved message runs on the UI thread through CallSubUI.
 if (_needshare==anywheresoftware.b4a.keywords.Common.True) { 
@@ -1548,7 +1548,7 @@ anywheresoftware.b4a.objects.drawable.CanvasWrapper _canvas = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _paintarea = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.PathWrapper _mpath = null;
 JavaObject _jp = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _rectsrc = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _rectdest = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _rl = null;
 long _w = 0L;
 long _h = 0L;
@@ -1567,8 +1567,8 @@ _jp = new JavaObject();
 _jp.setObject((Object)(_mpath.getObject()));
 _jp.RunMethod("addCircle",new Object[]{(Object)(_radius),(Object)(_radius),(Object)(_radius),(Object)("CW")});
 _canvas.ClipPath((android.graphics.Path)(_mpath.getObject()));
-_rectsrc = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
-_rectsrc.Initialize((int) (0),(int) (0),_canvas.getBitmap().getWidth(),_canvas.getBitmap().getHeight());
+_rectdest = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
+_rectdest.Initialize((int) (0),(int) (0),_canvas.getBitmap().getWidth(),_canvas.getBitmap().getHeight());
 // centred square crop of 70% of the shorter side
 _w = _bm.getWidth();
 _h = _bm.getHeight();
@@ -1580,7 +1580,7 @@ _tt = (long) (_h*0.7);};
 _rl = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 // Example: 480x640 gives tt = 336 and the crop (72,152)-(408,488), drawn to fill the whole output.
 _rl.Initialize((int) ((_w-_tt)/(double)2),(int) ((_h-_tt)/(double)2),(int) ((_w-_tt)/(double)2+_tt),(int) (_tt+(_h-_tt)/(double)2));
-_canvas.DrawBitmap((android.graphics.Bitmap)(_bm.getObject()),(android.graphics.Rect)(_rl.getObject()),(android.graphics.Rect)(_rectsrc.getObject()));
+_canvas.DrawBitmap((android.graphics.Bitmap)(_bm.getObject()),(android.graphics.Rect)(_rl.getObject()),(android.graphics.Rect)(_rectdest.getObject()));
 return _canvas.getBitmap();
 }
 /**

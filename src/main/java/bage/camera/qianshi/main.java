@@ -413,9 +413,7 @@ private Boolean onKeySubExist = null , onKeyUpSubExist = null;
      * True only while some instance of main is between onResume/onCreate and onPause.
      */
     public static boolean isAnyActivityVisible() {
-        boolean vis = false;
-vis = vis | (main.mostCurrent != null);
-        return vis;}
+        return main.mostCurrent != null;}
     /**
      * Runs once per process. The flag is set before the subs run, so a failure is not retried;
      * checked exceptions are rethrown unchecked.
@@ -719,7 +717,7 @@ return "";
  * Cycles the flash through off, on, auto and back to off.
  */
 public static String  _buttonflash_click() throws Exception{
-_flashstate = (long) (_flashstate+1);
+_flashstate = _flashstate+1;
 if (_flashstate==3) { 
 _flashstate = (long) (0);};
 _setflash(_flashstate);
@@ -1242,8 +1240,8 @@ _up.InitializeWithTexture(_ot);
 _over.InitializeWithTexture(_dt);
 _nupd = new lgNinePatchDrawable();
 _ovpd = new lgNinePatchDrawable();
-_nupd.Initialize2((lgNinePatch) (_up));
-_ovpd.Initialize2((lgNinePatch) (_over));
+_nupd.Initialize2(_up);
+_ovpd.Initialize2(_over);
 _style.Initialize(_nupd,_ovpd);
 _style.SetDrawableSize(_bw,_bh);
 _button.Initialize(processBA,_style,_sub);
@@ -1279,8 +1277,8 @@ _nptexture[_i].InitializeWithTexture3(mostCurrent._textureprogressbar[_i],(int) 
 };
 _npd = new lgNinePatchDrawable();
 _npd2 = new lgNinePatchDrawable();
-_npd.Initialize2((lgNinePatch) (_nptexture[(int) (0)]));
-_npd2.Initialize2((lgNinePatch) (_nptexture[(int) (1)]));
+_npd.Initialize2(_nptexture[(int) (0)]);
+_npd2.Initialize2(_nptexture[(int) (1)]);
 _npd.setMinHeight((float) (26));
 _npd.setLeftWidth((float) (1));
 _npd.setRightWidth((float) (1));
@@ -1466,7 +1464,7 @@ return "";
  * The viewport always keeps the virtual 720x1280 size, whatever the real surface size.
  */
 public static String  _lg_resize(int _width,int _height) throws Exception{
-mostCurrent._stage.SetViewport((float) (_screenwidth),(float) (_screenheight),anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._stage.SetViewport(_screenwidth,_screenheight,anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public static String  _lg_resume() throws Exception{
